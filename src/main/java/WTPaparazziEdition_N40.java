@@ -105,6 +105,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
   int[] mnseq ={1,2,3,4,5,6,7,8,9};
   int[] crtseq = {0,1,2};
   int gc1,bx,by,di,bc,upx,upy,opx,opy,hit,serv1,serv2,hx,hy,shx,shy,imx,imy,dx,dy,dsx,dsy,odx,xxx,xx,sam,yt,rno;
+  int bdx,bdy;
   int sc,shutter,pic,ups,ppx,ppy,img,cap,stk,stx,sty,capx;
   int st, dir, cpx, cpy, cd;
   int sbmenu, sbmc, ct, copx, ov;

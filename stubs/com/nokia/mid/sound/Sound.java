@@ -1,0 +1,29 @@
+// Stand-in for the Nokia UI API's Sound, the phone's tone player, which no registry serves.
+// It keeps the state that play and stop give it and makes no sound.
+package com.nokia.mid.sound;
+
+public class Sound {
+
+    public static final int SOUND_PLAYING = 0;
+    static final int SOUND_STOPPED = 1;
+
+    private int state = SOUND_STOPPED;
+
+    public Sound(byte[] data, int type) {
+    }
+
+    public void play(int loop) {
+        state = SOUND_PLAYING;
+    }
+
+    public void stop() {
+        state = SOUND_STOPPED;
+    }
+
+    public void setGain(int gain) {
+    }
+
+    public int getState() {
+        return state;
+    }
+}
