@@ -2044,7 +2044,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
     		
     		HttpConnection c = null;
             InputStream    is = null;
-            c = (HttpConnection)Connector.open("http://203.0.113.10/wapsite/ShowScore.asp?game=WTPaparazziEdition&series=40&top="+TOP);
+            c = (HttpConnection)Connector.open(outer.getAppProperty("Score-Server")+"/wapsite/ShowScore.asp?game=WTPaparazziEdition&series=40&top="+TOP);
             is = c.openInputStream();
             
             c.getType();
@@ -2077,6 +2077,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
     	catch(Exception e){
     		// On failure, returns to the main menu behind an error alert and empties the form.
     		outer.stage=2;
+    		outer.fire=0;
     		outer.display.setCurrent(altErr,outer.intro);
     		while(this.size()>0){
     			this.delete(this.size()-1);
@@ -2131,7 +2132,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 		    		{
 		    			continue;
 		    		}
-					else if(score[i][0].length()==0 && score[i][1]=="null")
+					else if(score[i][0].length()==0 && score[i][1]==null)
 					{
 						continue;
 					}
@@ -2303,7 +2304,7 @@ private final WTPaparazziEdition_N40 outer;
 	    try{
        		HttpConnection c = null;
        		// Spaces become '_' before encoding, so they reach the server as '_' rather than %20.
-       		c = (HttpConnection)Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp?game=WTPaparazziEdition&name="+encodeParam(strName.replace(' ', '_'))+"&score="+points+"&series=40");
+       		c = (HttpConnection)Connector.open(outer.getAppProperty("Score-Server")+"/wapsite/SubmitScore.asp?game=WTPaparazziEdition&name="+encodeParam(strName.replace(' ', '_'))+"&score="+points+"&series=40");
        		// Asking for the response code sends the request. Any status counts as success; only
        		// an exception takes the retry path.
        		int rc = c.getResponseCode();

@@ -1,6 +1,12 @@
+import java.lang.reflect.Method;
+import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.StringItem;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -39,10 +45,74 @@ class Emu {
         key(midlet.intro.getKeyCode(gameAction));
     }
 
+    /** From the splash to the main menu. */
+    static void toMenu() {
+        waitFor("the title", () -> midlet.stage == 1);
+        act(Canvas.FIRE);
+        waitFor("the main menu", () -> midlet.stage == 2);
+    }
+
+    /** Moves the main menu with RIGHT to the 1-based entry and chooses it with FIRE. */
+    static void choose(int entry) {
+        while (midlet.menuIndex != entry) {
+            int before = midlet.menuIndex;
+            act(Canvas.RIGHT);
+            waitFor("the next entry", () -> midlet.menuIndex != before);
+        }
+        act(Canvas.FIRE);
+    }
+
+    /** From the main menu: a new match, the court painted. */
+    static void newMatch() {
+        choose(1);
+        waitFor("the court", () -> display().getCurrent() == midlet.obj && midlet.gamePaint > 0);
+    }
+
+    /** From the main menu: a new match whose clock runs out with the given earnings, then Head home. */
+    static void gameOver(int earnings) {
+        newMatch();
+        midlet.score = earnings;
+        midlet.tim = 1;
+        waitFor("time up", () -> midlet.sbmenu == 4);
+        act(Canvas.FIRE);
+        waitFor("the film shop", () -> midlet.sbmenu == 1);
+        act(Canvas.UP);
+        waitFor("Head home", () -> midlet.sbmc == 4);
+        act(Canvas.FIRE);
+        waitFor("game over", () -> midlet.stage == 11);
+    }
+
+    /** Gives the command with this label on the current screen, as the phone's soft key does. */
+    static void command(String label) {
+        Displayable d = display().getCurrent();
+        try {
+            Method commands = Displayable.class.getDeclaredMethod("getCommands");
+            commands.setAccessible(true);
+            for (Object c : (Vector<?>) commands.invoke(d)) {
+                if (((Command) c).getLabel().equals(label)) {
+                    display().commandAction((Command) c, d);
+                    return;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        throw new AssertionError("no command " + label + " on " + d);
+    }
+
+    /** The text of a form's items, one after another. */
+    static String text(Form f) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < f.size(); i++) {
+            b.append(((StringItem) f.get(i)).getText());
+        }
+        return b.toString();
+    }
+
     static void waitFor(String what, BooleanSupplier ok) {
         long end = System.currentTimeMillis() + 20000;
         while (!ok.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            assertTrue("timed out waiting for " + what + " at stage " + midlet.stage + ", entry " + midlet.menuIndex + " on " + display().getCurrent(), System.currentTimeMillis() < end);
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
     }
