@@ -1025,7 +1025,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 			   // frames at level 2 and 50 from level 3 on. The spawn check below uses the same
 			   // period. At level 1 both lights stay green and no cop ever spawns.
 			   if(this.outer.level<=1)	{}
-			   else if(this.outer.ct%(50+(50*(3-((this.outer.level<3)?this.outer.level:3)))) >= (3-((this.outer.level<3)?this.outer.level:3)*25+25) || this.outer.cd != 0)
+			   else if(this.outer.ct%(50+(50*(3-((this.outer.level<3)?this.outer.level:3)))) >= ((3-((this.outer.level<3)?this.outer.level:3))*25+25) || this.outer.cd != 0)
 			   {
 				g.setColor(255,0,0);
 			   }

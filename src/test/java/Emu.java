@@ -1,3 +1,4 @@
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Method;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
@@ -11,6 +12,10 @@ import javax.microedition.lcdui.StringItem;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.MutableImage;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 import static org.junit.Assert.assertTrue;
 
@@ -68,18 +73,30 @@ class Emu {
         waitFor("the court", () -> display().getCurrent() == midlet.obj && midlet.gamePaint > 0);
     }
 
-    /** From the main menu: a new match whose clock runs out with the given earnings, then Head home. */
-    static void gameOver(int earnings) {
-        newMatch();
-        midlet.score = earnings;
+    /** In a match: the clock runs out and FIRE on "Time up" opens the film shop. */
+    static void toShop() {
         midlet.tim = 1;
         waitFor("time up", () -> midlet.sbmenu == 4);
         act(Canvas.FIRE);
         waitFor("the film shop", () -> midlet.sbmenu == 1);
+    }
+
+    /** From the main menu: a new match whose clock runs out with the given earnings, then Head home. */
+    static void gameOver(int earnings) {
+        newMatch();
+        midlet.score = earnings;
+        toShop();
         act(Canvas.UP);
         waitFor("Head home", () -> midlet.sbmc == 4);
         act(Canvas.FIRE);
         waitFor("game over", () -> midlet.stage == 11);
+    }
+
+    /** Pauses or resumes a match with the right soft key. */
+    static void pauseKey() {
+        boolean before = midlet.checkPause;
+        key(-7);
+        waitFor("pause to flip", () -> midlet.checkPause != before);
     }
 
     /** Gives the command with this label on the current screen, as the phone's soft key does. */
@@ -98,6 +115,12 @@ class Emu {
             throw new RuntimeException(e);
         }
         throw new AssertionError("no command " + label + " on " + d);
+    }
+
+    /** The colour (0xRRGGBB) at x,y of what the phone last showed. */
+    static int pixel(int x, int y) {
+        MutableImage screen = ((J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay()).getDisplayImage();
+        return ((BufferedImage) ((J2SEMutableImage) screen).getImage()).getRGB(x, y) & 0xFFFFFF;
     }
 
     /** The text of a form's items, one after another. */
