@@ -406,7 +406,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
    * Word-wraps s into lines of at most len+1 characters and appends the running end offset of each
    * line to vch. A '#' within reach forces the break; otherwise the last space is used, and with
    * no space the line is cut at len. The final branch reads the previous entry, so s must be
-   * longer than len. Offsets accumulate in vch, so each vector must be filled only once.
+   * longer than len+1. Offsets accumulate in vch, so each vector must be filled only once.
    */
   public void frmarr(String s, Vector vch, int len)
   {
@@ -418,7 +418,8 @@ public class WTPaparazziEdition_N40 extends MIDlet {
     while(flg==0)
     { 
       ind=len; flgcom=0;
-      if(txt.length()> len)
+      // The remainder ends in an appended space, so len characters and that space are the last line.
+      if(txt.length()> len+1)
        {
          // len+1 characters, so that a break character sitting exactly at index len is still
          // found.
