@@ -17,8 +17,6 @@ import org.microemu.device.MutableImage;
 import org.microemu.device.j2se.J2SEDeviceDisplay;
 import org.microemu.device.j2se.J2SEMutableImage;
 
-import static org.junit.Assert.assertTrue;
-
 /** Runs the MIDlet as the emulator runs it, without a window; one emulator a JVM. */
 class Emu {
 
@@ -135,7 +133,10 @@ class Emu {
     static void waitFor(String what, BooleanSupplier ok) {
         long end = System.currentTimeMillis() + 20000;
         while (!ok.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what + " at stage " + midlet.stage + ", entry " + midlet.menuIndex + " on " + display().getCurrent(), System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what
+                        + (midlet == null ? "" : " at stage " + midlet.stage + " on " + display().getCurrent()));
+            }
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
     }
