@@ -38,7 +38,7 @@ public class PicturesTest {
         shoot(m, 0);
 
         Emu.pauseKey();
-        m.st = 201; m.stk = 1; m.stx = m.fpx - 20; m.sty = m.fpy - 10;
+        m.st = 201; m.stk = 1; m.stx = m.fpx - 34; m.sty = m.fpy - 10;
         shoot(m, 20);
     }
 }
