@@ -2,6 +2,7 @@ import java.awt.image.BufferedImage;
 import java.lang.reflect.Method;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
@@ -55,13 +56,18 @@ class Emu {
         waitFor("the main menu", () -> midlet.stage == 2);
     }
 
+    /** Presses the key until the value reaches target, each press waited for. */
+    static void moveTo(int gameAction, IntSupplier at, int target) {
+        while (at.getAsInt() != target) {
+            int before = at.getAsInt();
+            act(gameAction);
+            waitFor("a move towards " + target, () -> at.getAsInt() != before);
+        }
+    }
+
     /** Moves the main menu with RIGHT to the 1-based entry and chooses it with FIRE. */
     static void choose(int entry) {
-        while (midlet.menuIndex != entry) {
-            int before = midlet.menuIndex;
-            act(Canvas.RIGHT);
-            waitFor("the next entry", () -> midlet.menuIndex != before);
-        }
+        moveTo(Canvas.RIGHT, () -> midlet.menuIndex, entry);
         act(Canvas.FIRE);
     }
 

@@ -11,11 +11,7 @@ public class InGameMenuTest {
     private static void openAndChoose(int entry) {
         Emu.key(-6);
         Emu.waitFor("the in-game menu", () -> m.stage == 9 && Emu.display().getCurrent() == m.intro);
-        for (int i = 1; i < entry; i++) {
-            int before = m.menuIndex;
-            Emu.act(Canvas.DOWN);
-            Emu.waitFor("the next entry", () -> m.menuIndex != before);
-        }
+        Emu.moveTo(Canvas.DOWN, () -> m.menuIndex, entry);
         Emu.act(Canvas.FIRE);
     }
 

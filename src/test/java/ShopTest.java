@@ -8,16 +8,8 @@ public class ShopTest {
 
     static WTPaparazziEdition_N40 m;
 
-    private static void row(int sbmc) {
-        while (m.sbmc != sbmc) {
-            int before = m.sbmc;
-            Emu.act(Canvas.DOWN);
-            Emu.waitFor("the next row", () -> m.sbmc != before);
-        }
-    }
-
     private static void buy(int sbmc, int earnings, int pics, int time) {
-        row(sbmc);
+        Emu.moveTo(Canvas.DOWN, () -> m.sbmc, sbmc);
         Emu.act(Canvas.FIRE);
         Emu.waitFor("the next match loading", () -> m.sbmenu == 3);
         assertEquals(earnings, m.score);
