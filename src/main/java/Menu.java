@@ -204,13 +204,13 @@ class Menu {
         int first = textStart;
 
         // The fit-all case is tested first, so a short text reports 1 even when textStart is 0.
-        if (line.capacity() <= textHeight) {
+        if (line.size() <= textHeight) {
             status = 1;
             first = 0;
-            end = line.capacity();
-        } else if (end >= line.capacity()) {
+            end = line.size();
+        } else if (end >= line.size()) {
             status = 8;
-            end = line.capacity();
+            end = line.size();
 
         } else if (first <= 0) {
             status = 2;
@@ -255,11 +255,11 @@ class Menu {
      */
     public static byte drawchrtext(Graphics g, Vector line, String text, int x, int y, int m, int n, byte spacing, int x1, int y1, int textStart, int textHeight) {
         Menu.tstart = textStart;
-        if (line.capacity() <= textHeight) {
+        if (line.size() <= textHeight) {
             nkpr = 1;
             Menu.tstart = 0;
-        } else if (txend >= line.capacity()) {
-            txend = line.capacity();
+        } else if (txend >= line.size()) {
+            txend = line.size();
             nkpr = 8;
         } else if (Menu.tstart <= 0) {
             nkpr = 2;
@@ -273,7 +273,7 @@ class Menu {
         // mv stays false once the visible window or the whole text is revealed; after that only
         // complete lines are drawn.
         if (mv) {
-            if (lnno < line.capacity()) {
+            if (lnno < line.size()) {
                 // Overrides the status chosen above while characters remain.
                 nkpr = 1;
                 // chrno is an absolute index into text, not an offset within the line.
@@ -293,11 +293,11 @@ class Menu {
                     // finished.
                     chrno = ((Integer) line.elementAt(lnno - 1)).intValue();
 
-                    if (txend >= line.capacity()) {
-                        txend = line.capacity();
+                    if (txend >= line.size()) {
+                        txend = line.size();
                     }
 
-                    if (lnno >= textStart + textHeight || lnno >= line.capacity()) {
+                    if (lnno >= textStart + textHeight || lnno >= line.size()) {
 
                         mv = false;
                     }

@@ -43,6 +43,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
   public int gamePaint;
   public boolean checkPause;
   public boolean yes = false;
+  boolean started = false;
   
   String store,temp1,name1;
   /**
@@ -334,10 +335,14 @@ public class WTPaparazziEdition_N40 extends MIDlet {
   /**
    * All images load in one try block, so a failing image leaves itself and every later one null.
    * High scores are restored before the first frame. A 90 ms timer then drives every screen
-   * through FieldMover.
+   * through FieldMover. The phone calls startApp again on each resume after pauseApp; only the
+   * first call sets up, so the game goes on where it was with one timer.
    */
   public void startApp() 
   {
+    if(started)
+     {return;}
+    started=true;
   	
     try
      {
@@ -2037,29 +2042,32 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 	
 	// Function to get score's from web server
 	public void getScore(){
+		HttpConnection c = null;
+		InputStream    is = null;
     	try{
     		score=null;
     		// TOP+1 rows, each holding a name and a score.
     		score = new String[TOP+1][COL];
     		str="";
     		
-    		HttpConnection c = null;
-            InputStream    is = null;
             c = (HttpConnection)Connector.open(outer.getAppProperty("Score-Server")+"/wapsite/ShowScore.asp?game=WTPaparazziEdition&series=40&top="+TOP);
             is = c.openInputStream();
             
             c.getType();
             int len = (int)c.getLength();
             int rc = c.getResponseCode();
-            // With a known length, the body is read by one read call; otherwise it is read byte by
-            // byte until end of stream. Each byte becomes one char, so only single-byte text reads
-            // back correctly.
+            // With a known length, reads go on until the body is in or the stream ends; otherwise it
+            // is read byte by byte until end of stream. Each byte becomes one char, so only
+            // single-byte text reads back correctly.
             if (len > 0) 
             {
                 int actual = 0;
                 int bytesread = 0 ;
                 byte[] buf       = new byte[len];
-                actual = is.read(buf);
+                while (actual < len && (bytesread = is.read(buf, actual, len - actual)) != -1)
+                {
+                    actual += bytesread;
+                }
              
                 for (int j = 0; j < buf.length; j++)
                 {
@@ -2085,6 +2093,13 @@ public class WTPaparazziEdition_N40 extends MIDlet {
     		}
     		e.printStackTrace();
     	}	
+    	finally{
+    		try{
+    			if(is!=null){is.close();}
+    			if(c!=null){c.close();}
+    		}
+    		catch(Exception e){}
+    	}
     }
 
     /**
@@ -2228,9 +2243,9 @@ private final WTPaparazziEdition_N40 outer;
       // SubmitPoints form.
       if(this.outer.yes == true)
       {
-      	this.outer.stage = 15;                  
         this.outer.subPts = new SubmitPoints(this.outer);                
         this.outer.subPts.setData(this.outer.score,this.outer.name1);                  
+      	this.outer.stage = 15;                  
       	this.outer.display.setCurrent(this.outer.subPts);
       } 
 	  else
@@ -2302,8 +2317,8 @@ private final WTPaparazziEdition_N40 outer;
 	}
 	
 	public void subPoints(){
+		HttpConnection c = null;
 	    try{
-       		HttpConnection c = null;
        		// Spaces become '_' before encoding, so they reach the server as '_' rather than %20.
        		c = (HttpConnection)Connector.open(outer.getAppProperty("Score-Server")+"/wapsite/SubmitScore.asp?game=WTPaparazziEdition&name="+encodeParam(strName.replace(' ', '_'))+"&score="+points+"&series=40");
        		// Asking for the response code sends the request. Any status counts as success; only
@@ -2330,6 +2345,12 @@ private final WTPaparazziEdition_N40 outer;
 	    	// Resetting checkSub lets the next Try Again arm a new attempt.
 	    	checkSub=0;           		
 	    	this.append("Connection Failed\n");          		
+		}
+		finally{
+			try{
+				if(c!=null){c.close();}
+			}
+			catch(Exception e){}
 		}
 	}
 	//Actions on pressing buttons OK and TryAgain

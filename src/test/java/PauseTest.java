@@ -1,6 +1,8 @@
 import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 public class PauseTest {
 
     @Test
-    public void rightSoftKeyPausesAndResumesAndAHiddenCanvasPausesItself() throws Exception {
+    public void rightSoftKeyPausesAndResumesAndAHiddenCanvasPausesItselfAndThePhonesResumeGoesOn() throws Exception {
         WTPaparazziEdition_N40 m = Emu.start("WTPaparazziEdition_N40");
         Emu.toMenu();
         Emu.newMatch();
@@ -31,5 +33,13 @@ public class PauseTest {
         Emu.pauseKey();
         Emu.waitFor("the match to go on", () -> m.timc > paused);
         assertTrue(m.obj.isShown());
+
+        int lines = m.Game2play.size();
+        MIDletAccess phone = MIDletBridge.getMIDletAccess(m);
+        phone.pauseApp();
+        phone.startApp();
+        Thread.sleep(2500);
+        assertEquals("the match goes on", 10, m.stage);
+        assertEquals("no text is laid out again", lines, m.Game2play.size());
     }
 }

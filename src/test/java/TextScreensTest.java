@@ -1,6 +1,8 @@
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
@@ -52,5 +54,16 @@ public class TextScreensTest {
             Emu.waitFor("the main menu", () -> m.stage == 2);
         }
         assertEquals("a '#' breaks the line", "higher   ", m.tmp[1].substring((Integer) m.How2play.get(1), (Integer) m.How2play.get(2)));
+
+        // A line vector that was never trimmed: its capacity is 10, its size 3.
+        Vector<Integer> three = new Vector<>();
+        three.add(5); three.add(10); three.add(15);
+        Graphics g = Image.createImage(128, 128).getGraphics();
+        assertEquals("three lines fit a page", 1, Menu.drawtext(g, three, "abcdefghijklmno", 0, 0, 0, 0, (byte) 12, 0, 0, 0, 7));
+        Menu.inittext();
+        for (int k = 0; k < 20; k++) {
+            assertEquals(1, Menu.drawchrtext(g, three, "abcdefghijklmno", 0, 0, 0, 0, (byte) 12, 0, 0, 0, 7));
+        }
+        assertEquals("all three lines revealed", 3, Menu.txend);
     }
 }
