@@ -35,7 +35,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
   Display display;
  
   Intro intro;
-  GameCanvas obj;
+  GameCanvas game;
   SubmitPoints     subPts;
   ShowScore        shwScr;
   FieldMover mover = new FieldMover(this);
@@ -50,10 +50,10 @@ public class WTPaparazziEdition_N40 extends MIDlet {
    * Default table of six entries. The first five are shown, and slot 5 receives a new score before
    * sorting.
    */
-  String str[] = {"Allen","Weaver","Sachs","Rickman ","Enrico","Fern"};
-  int scr[] ={0,0,0,0,0,0};
+  String names[] = {"Allen","Weaver","Sachs","Rickman ","Enrico","Fern"};
+  int scores[] ={0,0,0,0,0,0};
   public int temp,xch;
-  public Entername n1=new Entername(this);
+  public Entername nameForm=new Entername(this);
   public TextField name;   
   Random ran = new Random();
   byte [] soundBuffer = new byte[200] ;
@@ -75,7 +75,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
    * '#' marks forced line breaks for frmarr, and inittext turns it into spaces after layout. Entry
    * 3 is empty and is never laid out.
    */
-  public String[] tmp={"The tennis tournament of the year! Witness the world’s best tennis athletes set the courts on fire. Make way to the tennis matches with your camera in hand and just a sole aim - to take pictures of as many flying skirts as you can! Keep your eyes on the players and get ready to shoot!  Be quick, you get limited time before the match finishes.",
+  public String[] texts={"The tennis tournament of the year! Witness the world’s best tennis athletes set the courts on fire. Make way to the tennis matches with your camera in hand and just a sole aim - to take pictures of as many flying skirts as you can! Keep your eyes on the players and get ready to shoot!  Be quick, you get limited time before the match finishes.",
                       "Press 2 or UP to move the focal point higher # Press 8 or DOWN to move the focal point lower # Press 4 or LEFT to move the focal point left # Press 6 or RIGHT to move the focal point right # Press 5 to take a picture # A $$ sign appears if you successfully take a picture of a flying skirt.# Collect $10 per picture of a flying skirt # Collect $20 per picture of a streaker # Collect more money to buy better film rolls. # If you don't have enough $'s to buy a new film roll, then head home.",
                       "Download more games at# http://games.playzone.example or go to# http://wap.playzone.example on your phone browser to# download games immediately.",
                       "",
@@ -119,11 +119,11 @@ public class WTPaparazziEdition_N40 extends MIDlet {
   Random rn;
 
   /**
-   * obj must exist before anything paints, because its constructor sets w and h on this object.
+   * game must exist before anything paints, because its constructor sets w and h on this object.
    */
   public WTPaparazziEdition_N40() {  // Constructor
     intro   = new Intro(this);
-    obj   = new GameCanvas(this);    
+    game   = new GameCanvas(this);    
     display = Display.getDisplay(this);
   } 
 
@@ -504,18 +504,18 @@ public class WTPaparazziEdition_N40 extends MIDlet {
         try {
 		//Game String as follows
 		//Allen@9500/Weaver*9300~Sachs^9100(Rickman)8000!Enrico#7500%Fern&7000
-             str[0]=store.substring(0,store.indexOf('@'));		
-             scr[0]=Integer.parseInt(store.substring(store.indexOf('@')+1,store.indexOf('/')));
-             str[1]=store.substring(store.indexOf('/')+1,store.indexOf('*'));
-             scr[1]=Integer.parseInt(store.substring(store.indexOf('*')+1,store.indexOf('~')));
-             str[2]=store.substring(store.indexOf('~')+1,store.indexOf('^'));
-             scr[2]=Integer.parseInt(store.substring(store.indexOf('^')+1,store.indexOf('(')));
-             str[3]=store.substring(store.indexOf('(')+1,store.indexOf(')'));
-             scr[3]=Integer.parseInt(store.substring(store.indexOf(')')+1,store.indexOf('!')));
-             str[4]=store.substring(store.indexOf('!')+1,store.indexOf('#'));
-             scr[4]=Integer.parseInt(store.substring(store.indexOf('#')+1,store.indexOf('%')));
-             str[5]=store.substring(store.indexOf('%')+1,store.indexOf('&'));
-             scr[5]=Integer.parseInt(store.substring(store.indexOf('&')+1,store.length()));
+             names[0]=store.substring(0,store.indexOf('@'));		
+             scores[0]=Integer.parseInt(store.substring(store.indexOf('@')+1,store.indexOf('/')));
+             names[1]=store.substring(store.indexOf('/')+1,store.indexOf('*'));
+             scores[1]=Integer.parseInt(store.substring(store.indexOf('*')+1,store.indexOf('~')));
+             names[2]=store.substring(store.indexOf('~')+1,store.indexOf('^'));
+             scores[2]=Integer.parseInt(store.substring(store.indexOf('^')+1,store.indexOf('(')));
+             names[3]=store.substring(store.indexOf('(')+1,store.indexOf(')'));
+             scores[3]=Integer.parseInt(store.substring(store.indexOf(')')+1,store.indexOf('!')));
+             names[4]=store.substring(store.indexOf('!')+1,store.indexOf('#'));
+             scores[4]=Integer.parseInt(store.substring(store.indexOf('#')+1,store.indexOf('%')));
+             names[5]=store.substring(store.indexOf('%')+1,store.indexOf('&'));
+             scores[5]=Integer.parseInt(store.substring(store.indexOf('&')+1,store.length()));
              
                 
                
@@ -526,28 +526,28 @@ public class WTPaparazziEdition_N40 extends MIDlet {
     }
 	
   /**
-   * Bubble sort of scr in descending order, carrying str along. The strict < keeps equal scores in
-   * order, so a new score in slot 5 that ties an existing one stays below it. The sort stops after
+   * Bubble sort of scores in descending order, carrying names along. The strict < keeps ties
+   * in order, so a new score in slot 5 that ties an existing one stays below it. The sort stops after
    * the first pass with no swap.
    */
   public void Sorting()
   {
-  	for(int i=0;i<scr.length;i++)
+  	for(int i=0;i<scores.length;i++)
         {
   	   xch=0;
-          for(int j=0;j<(scr.length-i-1);j++)
+          for(int j=0;j<(scores.length-i-1);j++)
           {
           	
-          	if(scr[j]<scr[j+1])//condition for descending order
+          	if(scores[j]<scores[j+1])//condition for descending order
           	   {
-          	   	 temp=scr[j];
-                 temp1=str[j];
+          	   	 temp=scores[j];
+                 temp1=names[j];
          	         
-                 scr[j]=scr[j+1];
-         	     str[j]=str[j+1];
+                 scores[j]=scores[j+1];
+         	     names[j]=names[j+1];
          	         
-         	     scr[j+1]=temp;
-         	     str[j+1]=temp1;
+         	     scores[j+1]=temp;
+         	     names[j+1]=temp1;
          	         
          	     xch++;   	
           	   }
@@ -613,16 +613,16 @@ public class WTPaparazziEdition_N40 extends MIDlet {
    endp =(fs*lpp);
    score=0;
    
-   	frmarr(tmp[0],Game2play, chr);
-   	frmarr(tmp[1],How2play, chr);
-   	frmarr(tmp[2],MoreGames, chr);
-   	frmarr(tmp[4],HallOfFame, chr);
-    frmarr(tmp[5],about,chr);
+   	frmarr(texts[0],Game2play, chr);
+   	frmarr(texts[1],How2play, chr);
+   	frmarr(texts[2],MoreGames, chr);
+   	frmarr(texts[4],HallOfFame, chr);
+    frmarr(texts[5],about,chr);
     // '#' marks forced breaks for frmarr, so spaces replace it only after every text has been laid
     // out.
-    for(int i=0;i< tmp.length ;i++)
+    for(int i=0;i< texts.length ;i++)
 	  {
-	  	tmp[i] = tmp[i].replace('#',' ');
+	  	texts[i] = texts[i].replace('#',' ');
 	  }
   }
   
@@ -725,7 +725,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
    * Draws the arrow image for ang 90 (up), 270 (down), 180 (left) or 0 (right). Any other angle
    * draws nothing, and rs is not read.
    */
-  public void drtrng(Graphics g, int x, int y, int rs, int ang)
+  public void drawArrow(Graphics g, int x, int y, int rs, int ang)
 {   
     switch (ang)
   {
@@ -1865,8 +1865,8 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 		 * 1..4.
 		 */
 		public void keyPressed(int code){  
-    		int getGameAction = this.getGameAction(code);
-				switch(getGameAction){
+    		int action = this.getGameAction(code);
+				switch(action){
 					case Canvas.UP:
 						if(this.outer.checkPause == false) {
 							 if(this.outer.sbmenu == 1)
@@ -1949,8 +1949,8 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 		 */
 		public void keyReleased(int code){  
 
-        int getGameAction = this.getGameAction(code);  
-        switch(getGameAction){   
+        int action = this.getGameAction(code);  
+        switch(action){   
                 case Canvas.UP:  
                 	if(this.outer.checkPause == false){
                  		this.outer.upHeld = 0;          
@@ -1986,7 +1986,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
      * screens.
      */
     public void scroll(){
-    if(this.outer.obj.isShown()==false&&this.outer.gamePaint==2){
+    if(this.outer.game.isShown()==false&&this.outer.gamePaint==2){
     this.outer.checkPause = true;
     }
         else{
@@ -2220,16 +2220,16 @@ private final WTPaparazziEdition_N40 outer;
   	  
   	  // Slot 5 is the scratch slot. The player's score goes there, and the sort moves it into
   	  // place. The lowest entry ends up in slot 5, which the Top Score screen does not show.
-  	  this.outer.scr[5]=this.outer.score;
-      this.outer.str[5]=this.outer.name1;     
+  	  this.outer.scores[5]=this.outer.score;
+      this.outer.names[5]=this.outer.name1;     
       
       this.outer.Sorting();
      //setGame String as follows
 	 //Allen@9500/Weaver*9300~Sachs^9100(Rickman)8000!Enrico#7500%Fern&7000 
 
-      this.outer.store=(""+this.outer.str[0]+"@"+this.outer.scr[0]+"/"+this.outer.str[1]+"*"+this.outer.scr[1]
-	                      +"~"+this.outer.str[2]+"^"+this.outer.scr[2]+"("+this.outer.str[3]+")"+this.outer.scr[3]
-	                      +"!"+this.outer.str[4]+"#"+this.outer.scr[4]+"%"+this.outer.str[5]+"&"+this.outer.scr[5]);          
+      this.outer.store=(""+this.outer.names[0]+"@"+this.outer.scores[0]+"/"+this.outer.names[1]+"*"+this.outer.scores[1]
+	                      +"~"+this.outer.names[2]+"^"+this.outer.scores[2]+"("+this.outer.names[3]+")"+this.outer.scores[3]
+	                      +"!"+this.outer.names[4]+"#"+this.outer.scores[4]+"%"+this.outer.names[5]+"&"+this.outer.scores[5]);          
      
       // Written in the same delimiter format that restartGame parses, with the name exactly as
       // typed.
@@ -2423,7 +2423,7 @@ extends TimerTask {
 
  public void run() {
   if(this.outer.stage==10) {
-   this.outer.obj.scroll();
+   this.outer.game.scroll();
   }
   else if(this.outer.stage==15)
   {
@@ -2517,11 +2517,11 @@ public static class Intro extends FullCanvas {
     g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
     g.drawString("Game2play",this.outer.w/2,this.outer.start,Graphics.HCENTER|Graphics.TOP);
     g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));                                         
-	this.outer.nkpr = Menu.drawtext(g,this.outer.Game2play,this.outer.tmp[0],this.outer.w,this.outer.h,this.outer.start,this.outer.endp,this.outer.fs,this.outer.x1,this.outer.y1,this.outer.tdif,this.outer.lpp);
+	this.outer.nkpr = Menu.drawtext(g,this.outer.Game2play,this.outer.texts[0],this.outer.w,this.outer.h,this.outer.start,this.outer.endp,this.outer.fs,this.outer.x1,this.outer.y1,this.outer.tdif,this.outer.lpp);
     g.setClip(0, 0,this.outer.w,this.outer.h);
 	if (this.outer.nkpr!=1){
-	if (this.outer.nkpr!=2){this.outer.drtrng(g,this.outer.w/2,this.outer.start+this.outer.fs+2, 6, 90);}
-    if (this.outer.nkpr!=8){this.outer.drtrng(g,this.outer.w/2,this.outer.init+this.outer.endp+3,6,270);}
+	if (this.outer.nkpr!=2){this.outer.drawArrow(g,this.outer.w/2,this.outer.start+this.outer.fs+2, 6, 90);}
+    if (this.outer.nkpr!=8){this.outer.drawArrow(g,this.outer.w/2,this.outer.init+this.outer.endp+3,6,270);}
 	}                    
 	break;
 	
@@ -2532,11 +2532,11 @@ public static class Intro extends FullCanvas {
     g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
     g.drawString("How2play",this.outer.w/2,this.outer.start,Graphics.HCENTER|Graphics.TOP);
     g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));  
-	this.outer.nkpr = Menu.drawtext(g,this.outer.How2play,this.outer.tmp[1],this.outer.w,this.outer.h,this.outer.start,this.outer.endp,this.outer.fs,this.outer.x1,this.outer.y1,this.outer.tdif,this.outer.lpp);
+	this.outer.nkpr = Menu.drawtext(g,this.outer.How2play,this.outer.texts[1],this.outer.w,this.outer.h,this.outer.start,this.outer.endp,this.outer.fs,this.outer.x1,this.outer.y1,this.outer.tdif,this.outer.lpp);
 	g.setClip(0, 0,this.outer.w,this.outer.h);
 	if (this.outer.nkpr!=1){
-	if (this.outer.nkpr!=2){this.outer.drtrng(g,this.outer.w/2,this.outer.start+this.outer.fs+2, 6, 90);}
-    if (this.outer.nkpr!=8){this.outer.drtrng(g,this.outer.w/2,this.outer.init+this.outer.endp+3,6,270);}
+	if (this.outer.nkpr!=2){this.outer.drawArrow(g,this.outer.w/2,this.outer.start+this.outer.fs+2, 6, 90);}
+    if (this.outer.nkpr!=8){this.outer.drawArrow(g,this.outer.w/2,this.outer.init+this.outer.endp+3,6,270);}
 	} 
     break;
     
@@ -2553,9 +2553,9 @@ public static class Intro extends FullCanvas {
     g.drawString("Earnings",70,36,Graphics.TOP | Graphics.LEFT);                      	                  	
                 	
     // Only five rows, because slot 5 is the scratch slot for a new score.
-    for(int i=0;i<this.outer.scr.length-1;i++){
-       g.drawString(""+this.outer.str[i],12,(i*10)+50,Graphics.TOP | 		Graphics.LEFT);
-	   g.drawString(""+this.outer.scr[i],80,(i*10)+50,Graphics.TOP | 		Graphics.LEFT);                      	                       
+    for(int i=0;i<this.outer.scores.length-1;i++){
+       g.drawString(""+this.outer.names[i],12,(i*10)+50,Graphics.TOP | 		Graphics.LEFT);
+	   g.drawString(""+this.outer.scores[i],80,(i*10)+50,Graphics.TOP | 		Graphics.LEFT);                      	                       
     }                    	
     break;
 	
@@ -2566,11 +2566,11 @@ public static class Intro extends FullCanvas {
     g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
     g.drawString("Hall Of Fame",this.outer.w/2,this.outer.start,Graphics.HCENTER|Graphics.TOP);
     g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));    
-    this.outer.nkpr = Menu.drawtext(g,this.outer.HallOfFame,this.outer.tmp[4],this.outer.w,this.outer.h,this.outer.start,this.outer.endp,this.outer.fs,this.outer.x1,this.outer.y1,this.outer.tdif,this.outer.lpp);                                     
+    this.outer.nkpr = Menu.drawtext(g,this.outer.HallOfFame,this.outer.texts[4],this.outer.w,this.outer.h,this.outer.start,this.outer.endp,this.outer.fs,this.outer.x1,this.outer.y1,this.outer.tdif,this.outer.lpp);                                     
     g.setClip(0, 0,this.outer.w,this.outer.h);
 	if (this.outer.nkpr!=1){
-	if (this.outer.nkpr!=2){this.outer.drtrng(g,this.outer.w/2,this.outer.start+this.outer.fs+2, 6, 90);}
-    if (this.outer.nkpr!=8){this.outer.drtrng(g,this.outer.w/2,this.outer.init+this.outer.endp+3,6,270);}
+	if (this.outer.nkpr!=2){this.outer.drawArrow(g,this.outer.w/2,this.outer.start+this.outer.fs+2, 6, 90);}
+    if (this.outer.nkpr!=8){this.outer.drawArrow(g,this.outer.w/2,this.outer.init+this.outer.endp+3,6,270);}
 	}
 	g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
     g.drawString("Back",this.getWidth()-2,(this.getHeight()-12) ,Graphics.RIGHT | Graphics.TOP);
@@ -2584,11 +2584,11 @@ public static class Intro extends FullCanvas {
     g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
     g.drawString("About",this.outer.w/2,this.outer.start,Graphics.HCENTER|Graphics.TOP);
     g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));                                      
-    this.outer.nkpr = Menu.drawtext(g,this.outer.about,this.outer.tmp[5],this.outer.w,this.outer.h,this.outer.start,this.outer.endp,this.outer.fs,this.outer.x1,this.outer.y1,this.outer.tdif,this.outer.lpp);
+    this.outer.nkpr = Menu.drawtext(g,this.outer.about,this.outer.texts[5],this.outer.w,this.outer.h,this.outer.start,this.outer.endp,this.outer.fs,this.outer.x1,this.outer.y1,this.outer.tdif,this.outer.lpp);
     g.setClip(0, 0,this.outer.w,this.outer.h);
 	if (this.outer.nkpr!=1){
-	if (this.outer.nkpr!=2){this.outer.drtrng(g,this.outer.w/2,this.outer.start+this.outer.fs+2, 6, 90);}
-    if (this.outer.nkpr!=8){this.outer.drtrng(g,this.outer.w/2,this.outer.init+this.outer.endp+3,6,270);}
+	if (this.outer.nkpr!=2){this.outer.drawArrow(g,this.outer.w/2,this.outer.start+this.outer.fs+2, 6, 90);}
+    if (this.outer.nkpr!=8){this.outer.drawArrow(g,this.outer.w/2,this.outer.init+this.outer.endp+3,6,270);}
 	}
     break;
 	
@@ -2608,7 +2608,7 @@ public static class Intro extends FullCanvas {
     this.outer.gamePaint=0;
     // Clearing gameend makes the main menu offer Continue2play on return.
     if(this.outer.gameend==1){this.outer.gameend=0;}
-    this.outer.display.setCurrent(this.outer.obj);
+    this.outer.display.setCurrent(this.outer.game);
     break;
                         	    
     case 11:  
@@ -2694,11 +2694,11 @@ public static class Intro extends FullCanvas {
    g.setColor(255,255,255);
    g.drawString("More Games",this.outer.w/2,this.outer.start,Graphics.HCENTER|Graphics.TOP);
    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));  
-   this.outer.nkpr = Menu.drawtext(g,this.outer.MoreGames,this.outer.tmp[2],this.outer.w,this.outer.h,this.outer.start,this.outer.endp,this.outer.fs,this.outer.x1,this.outer.y1,this.outer.tdif,this.outer.lpp);
+   this.outer.nkpr = Menu.drawtext(g,this.outer.MoreGames,this.outer.texts[2],this.outer.w,this.outer.h,this.outer.start,this.outer.endp,this.outer.fs,this.outer.x1,this.outer.y1,this.outer.tdif,this.outer.lpp);
    g.setClip(0, 0,this.outer.w,this.outer.h);
    if (this.outer.nkpr!=1){
-   if (this.outer.nkpr!=2){this.outer.drtrng(g,this.outer.w/2,this.outer.start+this.outer.fs+2, 6, 90);}
-   if (this.outer.nkpr!=8){this.outer.drtrng(g,this.outer.w/2,this.outer.init+this.outer.endp+3,6,270);}
+   if (this.outer.nkpr!=2){this.outer.drawArrow(g,this.outer.w/2,this.outer.start+this.outer.fs+2, 6, 90);}
+   if (this.outer.nkpr!=8){this.outer.drawArrow(g,this.outer.w/2,this.outer.init+this.outer.endp+3,6,270);}
    }                    
    break;
   }}
@@ -2869,8 +2869,8 @@ public static class Intro extends FullCanvas {
 public void keyPressed(int code)
    {      
     
-    int getGameAction = this.getGameAction(code);
-    switch(getGameAction)
+    int action = this.getGameAction(code);
+    switch(action)
      {
       case Canvas.UP:  
 	
@@ -2967,8 +2967,8 @@ public void keyPressed(int code)
        	 }
 	     if(this.outer.stage==14)
  	     {
-           	this.outer.n1=new Entername(this.outer);
-		    this.outer.display.setCurrent(this.outer.n1);   
+           	this.outer.nameForm=new Entername(this.outer);
+		    this.outer.display.setCurrent(this.outer.nameForm);   
  		    this.outer.yes=true;	    
 		 }
          else if(this.outer.fire==0)
@@ -2989,17 +2989,17 @@ public void keyPressed(int code)
 	     {
            this.outer.yes=false;
 		   
-		   this.outer.scr[5]=this.outer.score;
+		   this.outer.scores[5]=this.outer.score;
    					        
-		   if(this.outer.score<=this.outer.scr[0]&&this.outer.score<=this.outer.scr[1]&& this.outer.score<=this.outer.scr[2]&&this.outer.score<=this.outer.scr[3]&&this.outer.score<=this.outer.scr[4])
+		   if(this.outer.score<=this.outer.scores[0]&&this.outer.score<=this.outer.scores[1]&& this.outer.score<=this.outer.scores[2]&&this.outer.score<=this.outer.scores[3]&&this.outer.score<=this.outer.scores[4])
    		   {           		
            		this.outer.stage = 2;
               	this.outer.display.setCurrent(this.outer.intro);                                                                                               
            }
            else
            {	
-          	    this.outer.n1=new Entername(this.outer);
-		        this.outer.display.setCurrent(this.outer.n1);
+          	    this.outer.nameForm=new Entername(this.outer);
+		        this.outer.display.setCurrent(this.outer.nameForm);
 		   }
 		 }
        	 
@@ -3022,8 +3022,8 @@ public void keyPressed(int code)
        	 }
 	     if(this.outer.stage==14)
  	     {
-           	this.outer.n1=new Entername(this.outer);
-		    this.outer.display.setCurrent(this.outer.n1);   
+           	this.outer.nameForm=new Entername(this.outer);
+		    this.outer.display.setCurrent(this.outer.nameForm);   
  		    this.outer.yes=true;	    
 		 }
          else if(this.outer.fire==0)
@@ -3042,17 +3042,17 @@ public void keyPressed(int code)
 	     {
            this.outer.yes=false;
 		   
-		   this.outer.scr[5]=this.outer.score;
+		   this.outer.scores[5]=this.outer.score;
    					        
-		   if(this.outer.score<=this.outer.scr[0]&&this.outer.score<=this.outer.scr[1]&& this.outer.score<=this.outer.scr[2]&&this.outer.score<=this.outer.scr[3]&&this.outer.score<=this.outer.scr[4])
+		   if(this.outer.score<=this.outer.scores[0]&&this.outer.score<=this.outer.scores[1]&& this.outer.score<=this.outer.scores[2]&&this.outer.score<=this.outer.scores[3]&&this.outer.score<=this.outer.scores[4])
    		   {           		
            		this.outer.stage = 2;
               	this.outer.display.setCurrent(this.outer.intro);                                                                                               
            }
            else
            {	
-          	    this.outer.n1=new Entername(this.outer);
-		        this.outer.display.setCurrent(this.outer.n1);
+          	    this.outer.nameForm=new Entername(this.outer);
+		        this.outer.display.setCurrent(this.outer.nameForm);
 		   }
 		 }
        }
@@ -3061,8 +3061,8 @@ public void keyPressed(int code)
    public void keyReleased(int code)
    {
     
-    int getGameAction = this.getGameAction(code);  
-    switch(getGameAction)
+    int action = this.getGameAction(code);  
+    switch(action)
      {   
       case Canvas.UP:                
    		if(this.outer.checkPause == false){

@@ -74,7 +74,7 @@ class Emu {
     /** From the main menu: a new match, the court painted. */
     static void newMatch() {
         choose(1);
-        waitFor("the court", () -> display().getCurrent() == midlet.obj && midlet.gamePaint > 0);
+        waitFor("the court", () -> display().getCurrent() == midlet.game && midlet.gamePaint > 0);
     }
 
     /** In a match: the clock runs out and FIRE on "Time up" opens the film shop. */

@@ -20,7 +20,7 @@ public class GameOverPromptTest {
         Emu.key(-6);
         Emu.waitFor("the submit prompt", () -> m.stage == 14);
         Emu.key(-7);
-        Emu.waitFor("name entry", () -> Emu.display().getCurrent() == m.n1);
+        Emu.waitFor("name entry", () -> Emu.display().getCurrent() == m.nameForm);
         assertFalse(m.yes);
     }
 }

@@ -23,7 +23,7 @@ public class HighScoresTest {
         Emu.act(Canvas.FIRE);
         Emu.waitFor("the submit prompt", () -> m.stage == 14);
         Emu.key(-7);
-        Emu.waitFor("name entry", () -> Emu.display().getCurrent() == m.n1);
+        Emu.waitFor("name entry", () -> Emu.display().getCurrent() == m.nameForm);
     }
 
     @Test
@@ -32,7 +32,7 @@ public class HighScoresTest {
         Emu.toMenu();
         Emu.choose(5);
         Emu.waitFor("Top Score", () -> m.stage == 5);
-        assertArrayEquals(new String[] {"Allen", "Weaver", "Sachs", "Rickman ", "Enrico", "Fern"}, m.str);
+        assertArrayEquals(new String[] {"Allen", "Weaver", "Sachs", "Rickman ", "Enrico", "Fern"}, m.names);
         Emu.act(Canvas.FIRE);
         Emu.waitFor("the main menu", () -> m.stage == 2);
     }
@@ -42,12 +42,12 @@ public class HighScoresTest {
         enterName(90);
         Emu.command("OK");
         Thread.sleep(300);
-        assertEquals("an empty name keeps the form", m.n1, Emu.display().getCurrent());
+        assertEquals("an empty name keeps the form", m.nameForm, Emu.display().getCurrent());
         m.name.setString("Zoe");
         Emu.command("OK");
         Emu.waitFor("the main menu", () -> m.stage == 2 && Emu.display().getCurrent() == m.intro);
-        assertEquals("Zoe", m.str[0]);
-        assertEquals(90, m.scr[0]);
+        assertEquals("Zoe", m.names[0]);
+        assertEquals(90, m.scores[0]);
 
         enterName(40);
         m.name.setString("Max");
@@ -68,7 +68,7 @@ public class HighScoresTest {
         Emu.toMenu();
         Emu.choose(5);
         Emu.waitFor("Top Score", () -> m.stage == 5);
-        assertArrayEquals(new String[] {"Zoe", "Allen", "Weaver", "Sachs", "Rickman ", "Enrico"}, m.str);
-        assertArrayEquals(new int[] {90, 0, 0, 0, 0, 0}, m.scr);
+        assertArrayEquals(new String[] {"Zoe", "Allen", "Weaver", "Sachs", "Rickman ", "Enrico"}, m.names);
+        assertArrayEquals(new int[] {90, 0, 0, 0, 0, 0}, m.scores);
     }
 }

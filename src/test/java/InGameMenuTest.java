@@ -26,13 +26,13 @@ public class InGameMenuTest {
         Emu.waitFor("match 2", () -> m.sbmenu == 2);
 
         openAndChoose(1);
-        Emu.waitFor("the match again", () -> Emu.display().getCurrent() == m.obj);
+        Emu.waitFor("the match again", () -> Emu.display().getCurrent() == m.game);
         assertEquals(2, m.level);
         assertEquals(40, m.score);
         assertEquals(12, m.pic);
 
         openAndChoose(2);
-        Emu.waitFor("a fresh match", () -> Emu.display().getCurrent() == m.obj && m.gamePaint > 0);
+        Emu.waitFor("a fresh match", () -> Emu.display().getCurrent() == m.game && m.gamePaint > 0);
         assertEquals(1, m.level);
         assertEquals(0, m.score);
         assertEquals(24, m.pic);

@@ -59,7 +59,7 @@ public class OnlineScoresTest {
         Emu.act(javax.microedition.lcdui.Canvas.FIRE);
         Emu.waitFor("the submit prompt", () -> m.stage == 14);
         Emu.key(-6);
-        Emu.waitFor("name entry", () -> Emu.display().getCurrent() == m.n1);
+        Emu.waitFor("name entry", () -> Emu.display().getCurrent() == m.nameForm);
         m.name.setString(name);
         Emu.command("OK");
         Emu.waitFor("Submit Points", () -> Emu.display().getCurrent() == m.subPts);

@@ -26,13 +26,13 @@ public class PauseTest {
 
         Emu.display().setCurrent(new Form("Incoming call"));
         Emu.waitFor("the hidden match to pause", () -> m.checkPause);
-        Emu.display().setCurrent(m.obj);
+        Emu.display().setCurrent(m.game);
         int paused = m.timc;
         Thread.sleep(300);
         assertEquals(paused, m.timc);
         Emu.pauseKey();
         Emu.waitFor("the match to go on", () -> m.timc > paused);
-        assertTrue(m.obj.isShown());
+        assertTrue(m.game.isShown());
 
         int lines = m.Game2play.size();
         MIDletAccess phone = MIDletBridge.getMIDletAccess(m);

@@ -26,7 +26,7 @@ public class TextScreensTest {
         int[] entries = {2, 3, 6, 7, 8}, stages = {3, 4, 6, 17, 7}, texts = {0, 1, 4, 2, 5};
         Vector<?>[] lines = {m.Game2play, m.How2play, m.HallOfFame, m.MoreGames, m.about};
         for (int k = 0; k < entries.length; k++) {
-            String text = m.tmp[texts[k]];
+            String text = m.texts[texts[k]];
             assertFalse(text.contains("#"));
             int start = 0;
             for (Object end : lines[k]) {
@@ -53,7 +53,7 @@ public class TextScreensTest {
             Emu.act(Canvas.FIRE);
             Emu.waitFor("the main menu", () -> m.stage == 2);
         }
-        assertEquals("a '#' breaks the line", "higher   ", m.tmp[1].substring((Integer) m.How2play.get(1), (Integer) m.How2play.get(2)));
+        assertEquals("a '#' breaks the line", "higher   ", m.texts[1].substring((Integer) m.How2play.get(1), (Integer) m.How2play.get(2)));
 
         // A line vector that was never trimmed: its capacity is 10, its size 3.
         Vector<Integer> three = new Vector<>();
