@@ -322,7 +322,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
             is = new DataInputStream(m.getClass().getResourceAsStream(name));
             byte [] tmpBuffer = new byte [is.read(buffer)];
             System.arraycopy(buffer,0,tmpBuffer,0,tmpBuffer.length);
-            snd = new Sound(tmpBuffer,1); 
+            snd = new Sound(tmpBuffer,Sound.FORMAT_TONE); 
             is.close();
         }
         catch(Exception e){
@@ -730,17 +730,17 @@ public class WTPaparazziEdition_N40 extends MIDlet {
     switch (ang)
   {
    case 90:
-    g.drawImage(arrowu, x , y , 20);
+    g.drawImage(arrowu, x , y , Graphics.TOP|Graphics.LEFT);
   
     break;
    case 270:
-    g.drawImage(arrowd, x , y , 20);
+    g.drawImage(arrowd, x , y , Graphics.TOP|Graphics.LEFT);
     break;
     case 180:
-    g.drawImage(arrowl, x , y , 20);
+    g.drawImage(arrowl, x , y , Graphics.TOP|Graphics.LEFT);
     break;
     case 0:
-    g.drawImage(arrowr, x , y , 20);
+    g.drawImage(arrowr, x , y , Graphics.TOP|Graphics.LEFT);
     break;
    }
 
@@ -845,8 +845,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 		    	if(this.outer.gamePaint>=2){this.outer.gamePaint=2;}
 		    	g.setColor(0,0,0);
 		    
-		    	// Anchor 20 is Graphics.TOP|Graphics.LEFT; every image draw here uses it.
-		    	g.drawImage(this.outer.bg,0,0,20);
+		    	g.drawImage(this.outer.bg,0,0,Graphics.TOP|Graphics.LEFT);
 		    	
 		    	g.fillRect(0, 0, this.outer.w, 15);
 		    	
@@ -991,7 +990,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 					this.outer.tim=0;	
 				}
 			}
-			g.drawImage(this.outer.tmtt,41,7,20);
+			g.drawImage(this.outer.tmtt,41,7,Graphics.TOP|Graphics.LEFT);
 			g.setColor(0,0,0);
 			g.fillRect(52,10,30,2);
 			g.setColor(255,0,0);
@@ -1133,7 +1132,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 				   if(this.outer.gc1<10)
 				   {
 					   this.outer.img=1;
-					   g.drawImage(this.outer.og1,this.outer.opx,this.outer.opy,20);
+					   g.drawImage(this.outer.og1,this.outer.opx,this.outer.opy,Graphics.TOP|Graphics.LEFT);
 					   this.outer.gc1++;
 					   this.outer.bx=this.outer.upx+20;
 					   this.outer.by=this.outer.upy-20;
@@ -1142,7 +1141,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 				   {
 					   if(this.outer.di!=8)
 					   {
-						   g.drawImage(this.outer.og1,this.outer.opx,this.outer.opy,20);
+						   g.drawImage(this.outer.og1,this.outer.opx,this.outer.opy,Graphics.TOP|Graphics.LEFT);
 					   }
 					   if(this.outer.di<2) 
 					   {
@@ -1226,7 +1225,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 					   else if(this.outer.di==8)
 					   {
 						   this.outer.serv1=2;
-						   g.drawImage(this.outer.og1,this.outer.opx,this.outer.opy,20);	
+						   g.drawImage(this.outer.og1,this.outer.opx,this.outer.opy,Graphics.TOP|Graphics.LEFT);	
 					   }				   
 				   }
 			   }
@@ -1238,13 +1237,13 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 				   this.outer.img=6;
 				   if(this.outer.sam<4)
 				   {
-					   g.drawImage(this.outer.og1,this.outer.opx,this.outer.opy,20);
+					   g.drawImage(this.outer.og1,this.outer.opx,this.outer.opy,Graphics.TOP|Graphics.LEFT);
 				   }
 				   else if(this.outer.sam<13)
 				   {
 					   if(this.outer.dx<=this.outer.opx+4)
 					   {
-						   g.drawImage(this.outer.og4,this.outer.opx,this.outer.opy,20);
+						   g.drawImage(this.outer.og4,this.outer.opx,this.outer.opy,Graphics.TOP|Graphics.LEFT);
 						   if(this.outer.dx<this.outer.opx)
 						   {
 							   this.outer.opx--;
@@ -1252,7 +1251,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 					   }
 					   else if(this.outer.opx+5<=this.outer.dx)
 					   {
-						   g.drawImage(this.outer.og2,this.outer.opx,this.outer.opy,20);
+						   g.drawImage(this.outer.og2,this.outer.opx,this.outer.opy,Graphics.TOP|Graphics.LEFT);
 						   if(this.outer.opx<this.outer.dx)
 						   {
 							   this.outer.opx++;
@@ -1267,11 +1266,11 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 							 {			  
 							    if(this.outer.dx<this.outer.opx+8)
 							    {
-								   g.drawImage(this.outer.og6,this.outer.opx,this.outer.opy,20);
+								   g.drawImage(this.outer.og6,this.outer.opx,this.outer.opy,Graphics.TOP|Graphics.LEFT);
 							    }							   
 							    else
 								{
-								   g.drawImage(this.outer.og4,this.outer.opx,this.outer.opy,20);
+								   g.drawImage(this.outer.og4,this.outer.opx,this.outer.opy,Graphics.TOP|Graphics.LEFT);
 								}
 							    this.outer.hit = 3; this.outer.bc = 0; this.outer.hx=this.outer.xxx; this.outer.hy=30; 
 							    this.outer.shx=this.outer.hx;this.outer.shy=37;	 	   			
@@ -1301,7 +1300,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 						 {
 						    if(this.outer.dx<=this.outer.opx+4)
 								   {
-								   	    g.drawImage(this.outer.og4,this.outer.opx,this.outer.opy,20);
+								   	    g.drawImage(this.outer.og4,this.outer.opx,this.outer.opy,Graphics.TOP|Graphics.LEFT);
 								   	    if(this.outer.dx<this.outer.opx)
 								   	    {
 								   	    	this.outer.opx--;
@@ -1309,7 +1308,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 								   }
 								   else if(this.outer.opx+5<=this.outer.dx)
 								   {
-								   		g.drawImage(this.outer.og2,this.outer.opx,this.outer.opy,20);
+								   		g.drawImage(this.outer.og2,this.outer.opx,this.outer.opy,Graphics.TOP|Graphics.LEFT);
 								   		if(this.outer.opx<this.outer.dx)
 								   		{
 								   			this.outer.opx++;
@@ -1324,7 +1323,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 				    // Player's turn. dir, 0 or 1, is drawn during the first 4 steps and sets upy
 				    // to 55 or 65. He moves 2 px per frame toward dx. When the ball reaches row
 				    // 80, the reach test decides between a swing and sc 2, which ends the point.
-				    g.drawImage(this.outer.og1,this.outer.opx,this.outer.opy,20);
+				    g.drawImage(this.outer.og1,this.outer.opx,this.outer.opy,Graphics.TOP|Graphics.LEFT);
 					    if(this.outer.ups==0)
 						{
 					      if(this.outer.sam<4)
@@ -1588,25 +1587,25 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 			   if(this.outer.st == 201){
 						this.outer.stk++;
 						if(this.outer.stk<=2){
-							g.drawImage(this.outer.s1,this.outer.stx,this.outer.sty,20);
+							g.drawImage(this.outer.s1,this.outer.stx,this.outer.sty,Graphics.TOP|Graphics.LEFT);
 							if(this.outer.stk == 2){
 								this.outer.stx += 14;
 							}
 						}
 						else if(this.outer.stk<=4){ 
-							g.drawImage(this.outer.s2,this.outer.stx,this.outer.sty,20);
+							g.drawImage(this.outer.s2,this.outer.stx,this.outer.sty,Graphics.TOP|Graphics.LEFT);
 							if(this.outer.stk == 4){
 								this.outer.stx += 15;
 							}
 						}
 						else if(this.outer.stk<=6){
-							g.drawImage(this.outer.s3,this.outer.stx,this.outer.sty+1,20);
+							g.drawImage(this.outer.s3,this.outer.stx,this.outer.sty+1,Graphics.TOP|Graphics.LEFT);
 							if(this.outer.stk == 6){
 								this.outer.stx += 16;
 							}
 						}
 						else if(this.outer.stk<=8){
-							g.drawImage(this.outer.s4,this.outer.stx,this.outer.sty,20);
+							g.drawImage(this.outer.s4,this.outer.stx,this.outer.sty,Graphics.TOP|Graphics.LEFT);
 							if(this.outer.stk == 8){
 								this.outer.stk = 1;
 								this.outer.stx += 10;
@@ -1635,15 +1634,15 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 				   // without a case draw no player.
 				   switch(this.outer.img)
 				   {
-				   case 1: g.drawImage(this.outer.g1,this.outer.upx,this.outer.upy,20); break;
-				   case 3: g.drawImage(this.outer.g3,this.outer.upx+3,this.outer.upy-20,20); break;
-				   case 4: g.drawImage(this.outer.g4,this.outer.upx,this.outer.upy-15,20); break;
-				   case 6: g.drawImage(this.outer.g6,this.outer.upx-5,this.outer.upy-5,20); break;
-				   case 7: g.drawImage(this.outer.g7,this.outer.upx-15,this.outer.upy-7,20); break;
-				   case 8: g.drawImage(this.outer.g8,this.outer.upx+5,this.outer.upy-15,20); break;
-				   case 9: g.drawImage(this.outer.g9,this.outer.upx+7,this.outer.upy-5,20); break;
-				   case 10: g.drawImage(this.outer.g10,this.outer.upx-8,this.outer.upy-12,20); break;
-				   case 12: g.drawImage(this.outer.g12,this.outer.upx-5,this.outer.upy-5,20); break;				  
+				   case 1: g.drawImage(this.outer.g1,this.outer.upx,this.outer.upy,Graphics.TOP|Graphics.LEFT); break;
+				   case 3: g.drawImage(this.outer.g3,this.outer.upx+3,this.outer.upy-20,Graphics.TOP|Graphics.LEFT); break;
+				   case 4: g.drawImage(this.outer.g4,this.outer.upx,this.outer.upy-15,Graphics.TOP|Graphics.LEFT); break;
+				   case 6: g.drawImage(this.outer.g6,this.outer.upx-5,this.outer.upy-5,Graphics.TOP|Graphics.LEFT); break;
+				   case 7: g.drawImage(this.outer.g7,this.outer.upx-15,this.outer.upy-7,Graphics.TOP|Graphics.LEFT); break;
+				   case 8: g.drawImage(this.outer.g8,this.outer.upx+5,this.outer.upy-15,Graphics.TOP|Graphics.LEFT); break;
+				   case 9: g.drawImage(this.outer.g9,this.outer.upx+7,this.outer.upy-5,Graphics.TOP|Graphics.LEFT); break;
+				   case 10: g.drawImage(this.outer.g10,this.outer.upx-8,this.outer.upy-12,Graphics.TOP|Graphics.LEFT); break;
+				   case 12: g.drawImage(this.outer.g12,this.outer.upx-5,this.outer.upy-5,Graphics.TOP|Graphics.LEFT); break;				  
 				   }
 				   // Checked before the photo logic. Pressing the shutter while the cop is in
 				   // view, with film left, starts the "Caught" sequence. It also zeros shutter, so
@@ -1717,7 +1716,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 					{
 					 this.outer.gc1=0; this.outer.di=0;this.outer.bc=0;this.outer.hit=0;
 					 this.outer.img=6;
-					 g.drawImage(this.outer.og1,this.outer.opx,this.outer.opy,20);
+					 g.drawImage(this.outer.og1,this.outer.opx,this.outer.opy,Graphics.TOP|Graphics.LEFT);
 					 g.setColor(255,255,255);
 					 this.outer.sc=this.outer.sc + 2;
 					 if(this.outer.sc>40)
@@ -1747,8 +1746,8 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 						this.outer.cap += 4;
 						if(this.outer.cap > 60){ this.outer.cap = 0; }
 					}
-					g.drawImage(this.outer.fp,this.outer.fpx,this.outer.fpy,20);
-					g.drawImage(this.outer.cap1,this.outer.cpx,110,20);
+					g.drawImage(this.outer.fp,this.outer.fpx,this.outer.fpy,Graphics.TOP|Graphics.LEFT);
+					g.drawImage(this.outer.cap1,this.outer.cpx,110,Graphics.TOP|Graphics.LEFT);
 					if(this.outer.ov == 2)
 					{
 						g.setColor(255,0,0);
@@ -1918,9 +1917,9 @@ public class WTPaparazziEdition_N40 extends MIDlet {
 						}
 		         break;
 				default:
-    		         // -6 and -7 are the FullCanvas soft-key codes. -6 leaves to the in-game menu
-    		         // (stage 9) when inGame is 1, else to the main menu. -7 toggles pause.
-    		         if(code == -6){
+    		         // The left soft key leaves to the in-game menu (stage 9) when inGame is 1, else to
+    		         // the main menu. The right soft key toggles pause.
+    		         if(code == FullCanvas.KEY_SOFTKEY1){
     		         if(this.outer.checkPause == false){
     		         	this.outer.gamePaint=0;
     		         	if(this.outer.inGame==1){
@@ -1933,11 +1932,11 @@ public class WTPaparazziEdition_N40 extends MIDlet {
     		           	this.outer.display.setCurrent(this.outer.intro);
     		         }
     		         }
-					if(code == -7){
+					if(code == FullCanvas.KEY_SOFTKEY2){
     		         this.outer.checkPause = !this.outer.checkPause;
     		         this.repaint();
     		         }
-    		     if(code == 48){
+    		     if(code == Canvas.KEY_NUM0){
     		        if(this.outer.checkPause == false){
     		         }
     		     }
@@ -2187,8 +2186,7 @@ private Command       cmCancel;
 private final WTPaparazziEdition_N40 outer;
 
  /**
-  * Name entry form. It creates the shared outer.name field: at most 7 characters, constraint 0
-  * (TextField.ANY).
+  * Name entry form. It creates the shared outer.name field: at most 7 characters of any kind.
   */
  Entername(WTPaparazziEdition_N40 midlet)
 //Construction of Entername class
@@ -2197,7 +2195,7 @@ private final WTPaparazziEdition_N40 outer;
   this.outer = midlet;
   this.cmOK = new Command("OK", Command.SCREEN, 1);
   this.cmCancel   = new Command("Cancel"   , Command.CANCEL, 1);
-  this.outer.name = new TextField("Your name:","",7,0);       
+  this.outer.name = new TextField("Your name:","",7,TextField.ANY);       
   this.addCommand(this.cmOK); 
   this.addCommand(this.cmCancel);
   this.append(this.outer.name);  
@@ -2489,11 +2487,11 @@ public static class Intro extends FullCanvas {
     g.setColor(0, 0, 0); 
     g.fillRect(0,0,this.outer.w,this.outer.h); 
     g.setColor(0xFFFFFF);
-    g.drawImage(this.outer.introi,0,0,20);                          
+    g.drawImage(this.outer.introi,0,0,Graphics.TOP|Graphics.LEFT);                          
     this.outer.introStep = 5;
     g.setColor(0, 0, 0xff);
     if(this.outer.gc%3!=0)
-    g.drawImage(this.outer.arrowd, 7, this.outer.h-10, 20);
+    g.drawImage(this.outer.arrowd, 7, this.outer.h-10, Graphics.TOP|Graphics.LEFT);
     break;
 	
     case 2:
@@ -2502,10 +2500,10 @@ public static class Intro extends FullCanvas {
     g.setColor(250, 0, 0);
     g.fillRect(0, 0 , this.outer.w,this.outer.h);
     g.setColor(0xFFFFFF);
-    g.drawImage(this.outer.introi, 0, 0 ,20);    
+    g.drawImage(this.outer.introi, 0, 0 ,Graphics.TOP|Graphics.LEFT);    
     if(this.outer.gc%3!=0){
-    g.drawImage(this.outer.arrowl,this.outer.w/2-41,this.outer.h-11,20);
-    g.drawImage(this.outer.arrowr,this.outer.w/2+41,this.outer.h-11,24);
+    g.drawImage(this.outer.arrowl,this.outer.w/2-41,this.outer.h-11,Graphics.TOP|Graphics.LEFT);
+    g.drawImage(this.outer.arrowr,this.outer.w/2+41,this.outer.h-11,Graphics.TOP|Graphics.RIGHT);
     }
     Menu.drawHmenu(g,this.outer.menu,this.outer.w/2,this.outer.h-12,this.outer.menuIndex);	
     break;
@@ -2626,7 +2624,7 @@ public static class Intro extends FullCanvas {
      this.outer.over = Image.createImage("/GAMEOVER.png");
     } catch(Exception e) {}
     } 
-    g.drawImage(this.outer.over,0,0,20);
+    g.drawImage(this.outer.over,0,0,Graphics.TOP|Graphics.LEFT);
     if(this.outer.level==11)
     {
      g.setColor(0,0,0);
@@ -2683,7 +2681,7 @@ public static class Intro extends FullCanvas {
    g.drawString("is available  only with",this.outer.w/2,65,Graphics.HCENTER | Graphics.TOP);
    g.drawString("compatible handsets &",this.outer.w/2,77,Graphics.HCENTER | Graphics.TOP);
    g.drawString("operator networks.",this.outer.w/2,89,Graphics.HCENTER | Graphics.TOP); 
-   // Yes is answered by -6 or key 1, and No by -7 or key 3.
+   // Yes is answered by the left soft key or key 1, and No by the right soft key or key 3.
    g.drawString("Yes",5,this.outer.h-10,Graphics.LEFT | Graphics.TOP);                                    
    g.drawString("No",this.outer.w-15,this.outer.h-10,Graphics.LEFT | Graphics.TOP); 
    break; 
@@ -2953,10 +2951,10 @@ public void keyPressed(int code)
         break;
       
      default:
-	   // -6 acts as Yes or Continue. From Hall of Fame it opens a fresh online score form (stage
-	   // 16). On the submit prompt it opens name entry with submission chosen. Elsewhere it counts
-	   // as FIRE.
-	   if(code==-6)
+	   // The left soft key acts as Yes or Continue. From Hall of Fame it opens a fresh online
+	   // score form (stage 16). On the submit prompt it opens name entry with submission chosen.
+	   // Elsewhere it counts as FIRE.
+	   if(code==FullCanvas.KEY_SOFTKEY1)
        {
        	 if(this.outer.stage==6)
        	 {
@@ -2977,7 +2975,7 @@ public void keyPressed(int code)
 	     }
 	   break;
        }
-       else if(code==-7)
+       else if(code==FullCanvas.KEY_SOFTKEY2)
        {
        	if(this.outer.stage == 6){
        		this.outer.stage=2;
@@ -3004,14 +3002,13 @@ public void keyPressed(int code)
 		 }
        	 
        }
-       else if(code==48)
+       else if(code==Canvas.KEY_NUM0)
      {
-         // 48, 49 and 51 are the key codes of 0, 1 and 3. Key 0 toggles kpr, and keys 1 and 3
-         // repeat the -6 and -7 actions.
+         // Key 0 toggles kpr, and keys 1 and 3 repeat the left and right soft keys.
          if(this.outer.kpr) {this.outer.kpr=false;}
          else{this.outer.kpr=true;}                                               
      }
-       else if(code==49)
+       else if(code==Canvas.KEY_NUM1)
        {
        	 if(this.outer.stage==6)
        	 {
@@ -3032,7 +3029,7 @@ public void keyPressed(int code)
 	     }
 	   break;
        }
-       else if(code==51)
+       else if(code==Canvas.KEY_NUM3)
        {
        	if(this.outer.stage == 6){
        		this.outer.stage=2;

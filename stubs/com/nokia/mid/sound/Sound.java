@@ -4,6 +4,7 @@ package com.nokia.mid.sound;
 
 public class Sound {
 
+    public static final int FORMAT_TONE = 1;
     public static final int SOUND_PLAYING = 0;
     static final int SOUND_STOPPED = 1;
 
