@@ -197,8 +197,6 @@ class Menu {
 
     public static byte drawtext(Graphics g, Vector line, String text, int x, int y, int m, int n, byte spacing, int x1, int y1, int textStart, int textHeight) {
         byte status = 0;
-        int height = line.capacity();
-        height = 0;
         DirectUtils.getDirectGraphics(g);
         int end = textStart + textHeight;
         int first = textStart;

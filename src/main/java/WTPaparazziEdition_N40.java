@@ -237,7 +237,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
      * differ from y1, or the division throws ArithmeticException.
      */
     public int getx(int pos,int x0,int y0,int x1,int y1){       
-    	int rx, tmp1,tmp2,tmp3,tmp4;
+    	int rx, tmp1,tmp2,tmp3;
     	tmp1 = y1 - y0; tmp2 = y0 - pos;
     	if(tmp2 < 0){ tmp2 = -tmp2; }
     	if(tmp1 < 0){ tmp1 = -tmp1; }
@@ -245,7 +245,6 @@ public class WTPaparazziEdition_N40 extends MIDlet {
     	// the sum is not negative. Example: pos 40 on the line (10,50)-(30,30) gives tmp1 20, tmp2
     	// 10, tmp3 (20*1000*10)/20 = 10000, and a result of (10000+10000+500)/1000 = 20.
     	tmp3=( (x1 - x0)*1000*tmp2)/tmp1;
-    	tmp4 = y0;
     	rx = (x0*1000 + tmp3 + 500)/1000;
     	return rx;
     }
@@ -256,12 +255,11 @@ public class WTPaparazziEdition_N40 extends MIDlet {
      * from hx before each shot.
      */
     public int gety(int pos, int x0, int y0, int x1, int y1){      
-    	int ry, tmp1,tmp2,tmp3,tmp4;
+    	int ry, tmp1,tmp2,tmp3;
     	tmp1 = x1 - x0; tmp2 = x0 - pos;
     	if(tmp2 < 0){ tmp2 = -tmp2; }
     	if(tmp1 < 0){ tmp1 = -tmp1; }
     	tmp3=( (y1 - y0)*1000*tmp2)/tmp1;
-    	tmp4 = x0;
     	ry = (y0*1000 + tmp3 + 500)/1000;
     	return ry;
     }
@@ -392,8 +390,6 @@ public class WTPaparazziEdition_N40 extends MIDlet {
     restartGame(store);
     // Rotates mnseq right by 2, giving {8,9,1,2,...,7}.
     arrshift(mnseq, 2, 0);
-    FieldMover mover=new FieldMover(this);
-    Timer timer=new Timer();      
     // Period is 90 ms. Game timing counts painted frames, not milliseconds.
     timer.schedule(mover, 0,90); 
     display.setCurrent(intro);
@@ -416,13 +412,13 @@ public class WTPaparazziEdition_N40 extends MIDlet {
   public void frmarr(String s, Vector vch, int len)
   {
   	String ts="", txt=" ";
-    int ind=0, c=0, flg=0, lnsp=1, pos=0, flgcom=0, no=0, ln=0;
+    int ind=0, flg=0, lnsp=1, pos=0, ln=0;
 
     txt = s;
     lnsp=1; ln=0; ts=""; pos=0;
     while(flg==0)
     { 
-      ind=len; flgcom=0;
+      ind=len;
       // The remainder ends in an appended space, so len characters and that space are the last line.
       if(txt.length()> len+1)
        {
@@ -563,7 +559,7 @@ public class WTPaparazziEdition_N40 extends MIDlet {
    */
   public void arrshift(int[] arr, int no, int key)
   {
-  	   int tm1, tm2, len=arr.length-1, k=0;
+  	   int tm1, tm2, k=0;
   	   
 	  if (key==0)
 	    {
@@ -2911,7 +2907,7 @@ public void keyPressed(int code)
 	    Menu.prc=0; 
 	    if(this.outer.stage==2){ 
 	      this.outer.menuIndex++;
-         if(this.outer.menuIndex>(byte)this.outer.menu.length)
+         if(this.outer.menuIndex>this.outer.menu.length)
 	        {this.outer.menuIndex=1;}
 	    }
 	    if(this.outer.stage==12){
@@ -2932,13 +2928,13 @@ public void keyPressed(int code)
         	this.outer.idr=1;
             
         	this.outer.menuIndex++;
-        if(this.outer.menuIndex>(byte)this.outer.menu.length)
+        if(this.outer.menuIndex>this.outer.menu.length)
        	 {this.outer.menuIndex=1;}	 
 	     }   
 	   
         if(this.outer.stage==9){
           this.outer.menuIndex++;
-          if(this.outer.menuIndex>(byte)this.outer.Exmenu.length){this.outer.menuIndex=1;}
+          if(this.outer.menuIndex>this.outer.Exmenu.length){this.outer.menuIndex=1;}
         }
 	
         break;
